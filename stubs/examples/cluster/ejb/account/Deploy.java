@@ -21,9 +21,10 @@ public class Deploy {
     public static AccountHome deploy(String url) throws Exception {
         PersistenceManagerImpl pm = new PersistenceManagerImpl(url, new String[] { "bal", "id" });
         java.io.InputStream ddl = Deploy.class.getResourceAsStream("/ejbAccounts.sql");
-        Connection conn = pm.getConnection();
+        Connection conn = null;
         Statement stmt = null;
         try {
+            conn = pm.getConnection();
             stmt = conn.createStatement();
             stmt.execute(new String(ddl.readAllBytes(), "UTF-8"));
         } finally {
