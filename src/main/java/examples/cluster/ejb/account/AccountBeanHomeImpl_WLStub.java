@@ -367,10 +367,8 @@ public class AccountBeanHomeImpl_WLStub  extends weblogic.rmi.internal.AbstractS
             synchronized(lock) {
                 if (initialized)
                     return;
-                // The flag is set inside the lock before the lookups run, so only the first caller
-                // to get this far performs them. Later callers return at the first check.
-                initialized = true;
-            }
+                // The flag is set inside the lock after every lookup, so no caller returns before
+                // the Methods are resolved, and a failed lookup is tried again by the next caller.
 
             // Each Method is resolved on the interface that declares it: RemoteHome, AccountHome
             // or javax.ejb.EJBHome.
@@ -439,6 +437,8 @@ public class AccountBeanHomeImpl_WLStub  extends weblogic.rmi.internal.AbstractS
             methodUndeploy = (classRemoteHome != null ? classRemoteHome :
                 (classRemoteHome = loadClass("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("undeploy", new java.lang.Class[] {});
             methods[10] = methodUndeploy;
+            initialized = true;
+            }
         } catch (NoSuchMethodException e) {
             // A missing method means the interface no longer matches this stub. It is rethrown as
             // an unchecked NoSuchMethodError, so the constructors need not declare it.

@@ -5,7 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.ejb.DuplicateKeyException;
 import javax.ejb.EJBMetaData;
@@ -121,6 +132,50 @@ public class AccountTest {
             home.findByPrimaryKey(new AccountPK("1001"));
             fail("undeployed home still answers");
         } catch (RemoteException expected) {
+        }
+    }
+
+    /**
+     * Loads the home stub class afresh in each round, so that its one-time method lookup runs
+     * again while several threads build stubs at once. Each thread copies what it sees at once.
+     */
+    @Test
+    public void homeStubsBuiltAtOnceSeeEveryMethod() throws Exception {
+        final String name = AccountBeanHomeImpl_WLStub.class.getName();
+        final ClassLoader parent = getClass().getClassLoader();
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        try {
+            for (int round = 0; round < 100; round++) {
+                final Class<?> stubClass = new ClassLoader(parent) {
+                    protected Class<?> loadClass(String className, boolean resolve) throws ClassNotFoundException {
+                        if (!className.equals(name)) {
+                            return super.loadClass(className, resolve);
+                        }
+                        try (InputStream in = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                            byte[] bytes = in.readAllBytes();
+                            return defineClass(name, bytes, 0, bytes.length);
+                        } catch (IOException e) {
+                            throw new ClassNotFoundException(name, e);
+                        }
+                    }
+                }.loadClass(name);
+                final CyclicBarrier start = new CyclicBarrier(4);
+                List<Future<Method[]>> seen = new ArrayList<Future<Method[]>>();
+                for (int i = 0; i < 4; i++) {
+                    seen.add(pool.submit(new Callable<Method[]>() {
+                        public Method[] call() throws Exception {
+                            start.await();
+                            Object stub = stubClass.getConstructor().newInstance();
+                            return ((Method[]) stubClass.getMethod("wl_getMethods").invoke(stub)).clone();
+                        }
+                    }));
+                }
+                for (Future<Method[]> methods : seen) {
+                    assertFalse("round " + round, Arrays.asList(methods.get()).contains(null));
+                }
+            }
+        } finally {
+            pool.shutdown();
         }
     }
 
