@@ -53,7 +53,7 @@ public OutboundResponse invoke(ServerReference target,int methodID,InboundReques
 // METHOD 1
       case 1:
       {
-        MsgOutput out = (MsgOutput) response.getMsgOutput();
+        MsgOutput out = response.getMsgOutput();
         examples.cluster.ejb.account.AccountResult ret0 = 
         ((Account)target.getImplementation()).
           balance();
@@ -68,11 +68,11 @@ public OutboundResponse invoke(ServerReference target,int methodID,InboundReques
 // METHOD 2
       case 2:
       {
-        MsgOutput out = (MsgOutput) response.getMsgOutput();
+        MsgOutput out = response.getMsgOutput();
         DataInput in = request.getMsgInput();
             double arg1;
           try {
-            arg1 = (double) in.readDouble();
+            arg1 = in.readDouble();
           } catch(java.io.IOException e) {
             throw new java.rmi.UnmarshalException("error unmarshalling arguments",e);
           } 
@@ -90,11 +90,11 @@ public OutboundResponse invoke(ServerReference target,int methodID,InboundReques
 // METHOD 3
       case 3:
       {
-        MsgOutput out = (MsgOutput) response.getMsgOutput();
+        MsgOutput out = response.getMsgOutput();
         DataInput in = request.getMsgInput();
             double arg1;
           try {
-            arg1 = (double) in.readDouble();
+            arg1 = in.readDouble();
           } catch(java.io.IOException e) {
             throw new java.rmi.UnmarshalException("error unmarshalling arguments",e);
           } 
@@ -112,7 +112,7 @@ public OutboundResponse invoke(ServerReference target,int methodID,InboundReques
 // METHOD 4
       case 4:
       {
-        MsgOutput out = (MsgOutput) response.getMsgOutput();
+        MsgOutput out = response.getMsgOutput();
         java.lang.Object ret0 = 
         ((EntityEJBObjectIntf)target.getImplementation()).
           getPrimaryKey();
@@ -127,7 +127,7 @@ public OutboundResponse invoke(ServerReference target,int methodID,InboundReques
 // METHOD 5
       case 5:
       {
-        MsgOutput out = (MsgOutput) response.getMsgOutput();
+        MsgOutput out = response.getMsgOutput();
         javax.ejb.EJBHome ret0 = 
         ((EntityEJBObjectIntf)target.getImplementation()).
           getEJBHome();
@@ -142,7 +142,7 @@ public OutboundResponse invoke(ServerReference target,int methodID,InboundReques
 // METHOD 6
       case 6:
       {
-        MsgOutput out = (MsgOutput) response.getMsgOutput();
+        MsgOutput out = response.getMsgOutput();
         javax.ejb.Handle ret0 = 
         ((EntityEJBObjectIntf)target.getImplementation()).
           getHandle();
@@ -168,7 +168,7 @@ public OutboundResponse invoke(ServerReference target,int methodID,InboundReques
         MsgInput in = request.getMsgInput();
             java.lang.Object arg1;
           try {
-            arg1 = (java.lang.Object) in.readObject( (objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object"))));
+            arg1 = in.readObject( (objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object"))));
           } catch(java.io.IOException e) {
             throw new java.rmi.UnmarshalException("error unmarshalling arguments",e);
           } catch(java.lang.ClassNotFoundException e) {
@@ -195,7 +195,7 @@ static Class classForName(String name) {
 
 // skel version of this file
 static final int WEBLOGIC_TEMPLATE_VERSION = 4;
- protected final int get_weblogic_template_version() { return 4;}
+ protected final int get_weblogic_template_version() { return WEBLOGIC_TEMPLATE_VERSION;}
 // class refs
 static Class ejbObjectClass;
 static Class objectClass;

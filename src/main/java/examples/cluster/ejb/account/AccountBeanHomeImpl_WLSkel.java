@@ -144,7 +144,7 @@ public final class AccountBeanHomeImpl_WLSkel extends Skeleton {
                 try {
                     // The key is declared as Object, so no narrower type is required at this
                     // point.
-                    arg0 = (java.lang.Object) in.readObject(objectClass != null ? objectClass :
+                    arg0 = in.readObject(objectClass != null ? objectClass :
                     (objectClass = loadClass("java.lang.Object")));
                 } catch (IOException ioe) {
                     throw new java.rmi.UnmarshalException("error unmarshalling arguments", ioe);
@@ -214,7 +214,7 @@ public final class AccountBeanHomeImpl_WLSkel extends Skeleton {
                 // associateTxContext adds.
                 final java.lang.Object arg0;
                 try {
-                    arg0 = (java.lang.Object) in.readObject(objectClass != null ? objectClass :
+                    arg0 = in.readObject(objectClass != null ? objectClass :
                     (objectClass = loadClass("java.lang.Object")));
                 } catch (IOException ioe) {
                     throw new java.rmi.UnmarshalException("error unmarshalling arguments", ioe);
