@@ -116,8 +116,7 @@ public class AccountBeanHomeImpl_WLStub  extends weblogic.rmi.internal.AbstractS
 
             Object wl_result = super.ror.invoke(this, methodCreate, wl_args, 1);
 
-            examples.cluster.ejb.account.Account rr = (examples.cluster.ejb.account.Account) wl_result;
-            return rr;
+            return (examples.cluster.ejb.account.Account) wl_result;
         } catch (Throwable t) {
             if (t instanceof Error)
                 throw (Error)t;
@@ -142,8 +141,7 @@ public class AccountBeanHomeImpl_WLStub  extends weblogic.rmi.internal.AbstractS
 
             Object wl_result = super.ror.invoke(this, methodFindByPrimaryKey, wl_args, 2);
 
-            examples.cluster.ejb.account.Account rr = (examples.cluster.ejb.account.Account) wl_result;
-            return rr;
+            return (examples.cluster.ejb.account.Account) wl_result;
         } catch (Throwable t) {
             if (t instanceof Error)
                 throw (Error)t;
@@ -165,8 +163,7 @@ public class AccountBeanHomeImpl_WLStub  extends weblogic.rmi.internal.AbstractS
             final Object[] wl_args = {};
             
             Object wl_result = super.ror.invoke(this, methodGetEJBMetaData, wl_args, 3);
-            javax.ejb.EJBMetaData rr = (javax.ejb.EJBMetaData) wl_result;
-            return rr;
+            return (javax.ejb.EJBMetaData) wl_result;
         } catch (Throwable t) {
             if (t instanceof Error)
                 throw (Error)t;
@@ -190,8 +187,7 @@ public class AccountBeanHomeImpl_WLStub  extends weblogic.rmi.internal.AbstractS
             // and a different Method object.
             Object wl_result = super.ror.invoke(this, methodAllocateEJBObjectWithKey, wl_args, 4);
 
-            javax.ejb.EJBObject rr = (javax.ejb.EJBObject) wl_result;
-            return rr;
+            return (javax.ejb.EJBObject) wl_result;
         } catch (Throwable t) {
             if (t instanceof Error)
                 throw (Error)t;
@@ -210,8 +206,7 @@ public class AccountBeanHomeImpl_WLStub  extends weblogic.rmi.internal.AbstractS
             final Object[] wl_args = {};
             
             Object wl_result = super.ror.invoke(this, methodAllocateEJBObject, wl_args, 5);
-            javax.ejb.EJBObject rr = (javax.ejb.EJBObject) wl_result;
-            return rr;
+            return (javax.ejb.EJBObject) wl_result;
         } catch (Throwable t) {
             if (t instanceof Error)
                 throw (Error)t;
@@ -230,8 +225,7 @@ public class AccountBeanHomeImpl_WLStub  extends weblogic.rmi.internal.AbstractS
             final Object[] wl_args = {};
             
             Object wl_result = super.ror.invoke(this, methodGetHomeHandle, wl_args, 6);
-            javax.ejb.HomeHandle rr = (javax.ejb.HomeHandle) wl_result;
-            return rr;
+            return (javax.ejb.HomeHandle) wl_result;
         } catch (Throwable t) {
             if (t instanceof Error)
                 throw (Error)t;
@@ -250,8 +244,7 @@ public class AccountBeanHomeImpl_WLStub  extends weblogic.rmi.internal.AbstractS
             final Object[] wl_args = {};
             
             Object wl_result = super.ror.invoke(this, methodGetDeployedJNDIName, wl_args, 7);
-            javax.naming.Name rr = (javax.naming.Name) wl_result;
-            return rr;
+            return (javax.naming.Name) wl_result;
         } catch (Throwable t) {
             if (t instanceof Error)
                 throw (Error)t;
