@@ -42,9 +42,9 @@ public class AccountBean_WebLogic_CMP_RDBMS extends examples.cluster.ejb.account
 		pk.accountId = accountId;
 		conn = __WL_pm.getConnection();
 		if (__WL_verbose) System.out.println("AccountBean_WebLogic_CMP_RDBMS.__WL_create() got connection " + conn);
-		java.lang.String createMethodName = "insert into ejbAccounts (bal, id) values (?, ?)";
-		if (__WL_verbose) System.out.println("AccountBean_WebLogic_CMP_RDBMS.createMethodName() produced sqlString " + createMethodName);
-		stmt = conn.prepareStatement(createMethodName);
+		java.lang.String sql = "insert into ejbAccounts (bal, id) values (?, ?)";
+		if (__WL_verbose) System.out.println("AccountBean_WebLogic_CMP_RDBMS.createMethodName() produced sqlString " + sql);
+		stmt = conn.prepareStatement(sql);
 		stmt.setDouble(1, this.balance);
 		// The string is bound here only when setParamNull reports that it did not bind the
 		// parameter.
@@ -64,7 +64,7 @@ public class AccountBean_WebLogic_CMP_RDBMS extends examples.cluster.ejb.account
 			// If the existence check itself fails, the original insert error is rethrown instead
 			// of the check's error.
 			exists = __WL_exists(pk);
-		} catch (Exception neverThrown) {
+		} catch (Exception checkFailure) {
 			throw sqe;
 		}
 		if (exists) {
@@ -157,11 +157,9 @@ public class AccountBean_WebLogic_CMP_RDBMS extends examples.cluster.ejb.account
 	 * Builds a new key object on each call from the current accountId.
 	 */
 	public java.lang.Object __WL_getPrimaryKey() {
-		java.lang.Object __WL_result = null;
 		examples.cluster.ejb.account.AccountPK pk = new examples.cluster.ejb.account.AccountPK();
 		pk.accountId = this.accountId;
-		__WL_result = pk;
-		return __WL_result;
+		return pk;
 	}
 	public boolean __WL_isBusy() {
 		return __WL_busy;
@@ -280,8 +278,6 @@ public class AccountBean_WebLogic_CMP_RDBMS extends examples.cluster.ejb.account
 	public java.lang.Object ejbFindByPrimaryKey(examples.cluster.ejb.account.AccountPK pk) throws javax.ejb.FinderException {
 		// A key whose accountId is null binds SQL NULL, and "? = id" matches no row then, so the
 		// result is ObjectNotFoundException.
-		java.lang.Object __WL_result = null;
-	
 			if (__WL_verbose)
 				Debug.say("AccountBean_WebLogic_CMP_RDBMS.findByPrimaryKey");   
 
@@ -323,8 +319,7 @@ public class AccountBean_WebLogic_CMP_RDBMS extends examples.cluster.ejb.account
 					throw new javax.ejb.ObjectNotFoundException ("Bean not found in " +
 							"'findByPrimaryKey'.");
 				}
-				__WL_result = (examples.cluster.ejb.account.AccountBean_WebLogic_CMP_RDBMS)instance;
-				return __WL_result;
+				return instance;
 			} catch (javax.ejb.FinderException fe) {
 				throw fe;
 			} catch (SQLException sqle) {
@@ -361,8 +356,8 @@ public class AccountBean_WebLogic_CMP_RDBMS extends examples.cluster.ejb.account
 			// The row is found by the context's key, not by the accountId field.
 			examples.cluster.ejb.account.AccountPK pk = (examples.cluster.ejb.account.AccountPK)__WL_ctx.getPrimaryKey();
 			conn = __WL_pm.getConnection();
-			String stmtStmt = "select bal, id from  ejbAccounts where id = ?";
-			stmt = conn.prepareStatement(stmtStmt);
+			String sql = "select bal, id from  ejbAccounts where id = ?";
+			stmt = conn.prepareStatement(sql);
 			if (!__WL_pm.setParamNull(stmt, 1, pk.accountId, "accountId"))
 					stmt.setString(1, pk.accountId);
 			rs = stmt.executeQuery();
@@ -433,13 +428,12 @@ public class AccountBean_WebLogic_CMP_RDBMS extends examples.cluster.ejb.account
 				examples.cluster.ejb.account.AccountPK pk = (examples.cluster.ejb.account.AccountPK)__WL_ctx.getPrimaryKey();
 				conn = __WL_pm.getConnection();
 
-				String stmtStmt = "delete from ejbAccounts where id = ?";
+				String sql = "delete from ejbAccounts where id = ?";
 
-				stmt = conn.prepareStatement(stmtStmt);
+				stmt = conn.prepareStatement(sql);
 				if (!__WL_pm.setParamNull(stmt, 1, pk.accountId, "accountId"))
 					stmt.setString(1, pk.accountId);
-				int x = stmt.executeUpdate();
-				if (x == 0) {
+				if (stmt.executeUpdate() == 0) {
 					throw new javax.ejb.NoSuchEntityException("Bean with primary key: '" 
 					+ pk + "' not found.");
 				}
@@ -511,10 +505,9 @@ public class AccountBean_WebLogic_CMP_RDBMS extends examples.cluster.ejb.account
 					    	ps.setString(paramNum - 1, key.accountId);
 
 
-						int x = ps.executeUpdate();
 						// Zero updated rows means the row is gone, and this is reported as
 						// NoSuchEntityException.
-						if (x == 0)
+						if (ps.executeUpdate() == 0)
 					    	throw new javax.ejb.NoSuchEntityException("Bean with primary key: '" + key + "' not found.");
 	    		} 
 		    	catch (java.lang.RuntimeException re) {
